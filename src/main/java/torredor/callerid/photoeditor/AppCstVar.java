@@ -1,0 +1,66 @@
+package torredor.callerid.photoeditor;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+
+/**
+ * Application-wide holder that passes the bitmap, caller details and crop flags between screens.
+ * Values last only as long as the process. A new process starts with a null bitmap and empty
+ * strings.
+ */
+public class AppCstVar extends Application {
+
+	private boolean cropMode = false, cropDone = false;
+
+	private float maxScale = 255, minScale = 50, defaultScale = 50;
+
+	private String callerName = "";
+	private String callerNumber = "";
+
+	private String photoName = "";
+
+	public String getPhotoName() {
+		return photoName;
+	}
+
+	private Bitmap bitmap;
+
+	public void setBitmap(Bitmap bmp) {
+
+		bitmap = bmp;
+
+	}
+
+	public void setCallerName(String callerName) {
+		this.callerName = callerName;
+	}
+
+	public void setCropMode(boolean cropmode1) {
+		cropMode = cropmode1;
+	}
+
+	public void setCallerNumber(String callerNumber) {
+		this.callerNumber = callerNumber;
+	}
+
+	public void setCropDone(boolean b) {
+		cropDone = b;
+	}
+
+	public boolean getCropMode() {
+		return cropMode;
+	}
+
+	public void setPhotoName(String string) {
+		this.photoName = string;
+	}
+
+	public boolean getCropDone() {
+		return cropDone;
+	}
+
+	public Bitmap getBitmap() {
+		return bitmap;
+	}
+
+}

@@ -1,0 +1,24 @@
+package torredor.callerid.photoeditor;
+
+import android.preference.Preference;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Opens a color dialog starting at opaque white. NumberColorCallback saves the choice.
+ */
+class NumberColorPickerListener implements Preference.OnPreferenceClickListener {
+    final Settings settings;
+
+    NumberColorPickerListener(Settings settings) {
+        this.settings = settings;
+    }
+
+    public boolean onPreferenceClick(Preference p) {
+        //initialize color picker dialog with white and listener
+        AmbilWarnaDialog nameColorPicker = new AmbilWarnaDialog(settings, 0xFFFFFFFF, new NumberColorCallback(this));
+        nameColorPicker.c();
+        // Returning false leaves the click unhandled.
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package torredor.callerid.photoeditor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+class RateAppClickListener implements android.view.View.OnClickListener {
+    final StartActivity activity;
+
+    RateAppClickListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        //open play
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        //store setting to say rated
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+        // CallidRate becomes 1 after either choice. isFirstt set to true marks that the store page
+        // was opened.
+        editor.putInt("CallidRate", 1);
+        editor.putBoolean("isFirstt", true);
+        editor.commit();
+        // Closes StartActivity only after the values are committed.
+        activity.finish();
+    }
+}

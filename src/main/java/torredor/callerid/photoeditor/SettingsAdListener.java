@@ -1,0 +1,18 @@
+package torredor.callerid.photoeditor;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Asks settings to load an ad whenever c() is called.
+ */
+class SettingsAdListener extends AdListener {
+    final Settings settings;
+
+    SettingsAdListener(Settings settings) {
+        this.settings = settings;
+    }
+
+    public void c() {
+        settings.loadAd();
+    }
+}

@@ -1,0 +1,26 @@
+package torredor.callerid.photoeditor;
+
+import android.widget.SeekBar;
+
+class SizeSeekListener implements SeekBar.OnSeekBarChangeListener{
+    final TorActivity activity;
+
+    SizeSeekListener(TorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only stores the value while dragging. showProgressDialog runs once, on release.
+        activity.cornerRadius = progress;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {}
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        //apply selected setting
+        activity.showProgressDialog();
+    }
+}

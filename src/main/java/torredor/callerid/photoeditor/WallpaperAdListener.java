@@ -1,0 +1,21 @@
+package torredor.callerid.photoeditor;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+class WallpaperAdListener extends AdListener {
+    final ViewWallpaperActivity activity;
+
+    WallpaperAdListener(ViewWallpaperActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the banner view after the superclass a() has run.
+     */
+    public void a() {
+        super.a();
+        activity.adView.setVisibility(View.VISIBLE);
+    }
+}
