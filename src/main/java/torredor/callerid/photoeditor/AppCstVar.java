@@ -19,6 +19,22 @@ public class AppCstVar extends Application {
 
 	private String photoName = "";
 
+	private String contactId;
+
+	private boolean adShown = false;
+
+	public void setContactId(String contactId) {
+		this.contactId = contactId;
+	}
+
+	public boolean isAdShown() {
+		return adShown;
+	}
+
+	public void setAdShown(boolean adShown) {
+		this.adShown = adShown;
+	}
+
 	public String getPhotoName() {
 		return photoName;
 	}
@@ -31,7 +47,7 @@ public class AppCstVar extends Application {
 
 	}
 
-	public void setCallerName(String callerName) {
+	public void setContactName(String callerName) {
 		this.callerName = callerName;
 	}
 
@@ -39,7 +55,7 @@ public class AppCstVar extends Application {
 		cropMode = cropmode1;
 	}
 
-	public void setCallerNumber(String callerNumber) {
+	public void setPhoneNumber(String callerNumber) {
 		this.callerNumber = callerNumber;
 	}
 

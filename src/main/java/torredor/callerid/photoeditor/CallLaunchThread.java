@@ -26,7 +26,7 @@ class CallLaunchThread extends Thread {
         }finally{
             if (PrefUtils.isOutgoingEnabled(receiver.context)) {
                 //get contact name
-                String contactName = receiver.findContactName(phoneNumber);
+                String contactName = receiver.lookupContactName(phoneNumber);
 
                 //set up intent to launch caller screen
                 Intent callerIntent = new Intent(receiver.context, MyOCaller.class);

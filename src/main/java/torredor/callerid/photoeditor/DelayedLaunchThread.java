@@ -43,7 +43,7 @@ class DelayedLaunchThread extends Thread {
         // The setting is read after the wait, so a change made during the delay still takes
         // effect.
         if(PrefUtils.isIncomingEnabled(receiver.context)){
-        	String contactName = receiver.findContactName(number);
+        	String contactName = receiver.lookupContactName(number);
 	        Intent startIntent = new Intent(receiver.context, MainActivity.class);
 	        // NEW_TASK allows starting from a context that is not an activity; SINGLE_TOP reuses
 	        // MainActivity when it is already on top.

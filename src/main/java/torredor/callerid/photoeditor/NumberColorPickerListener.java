@@ -17,7 +17,7 @@ class NumberColorPickerListener implements Preference.OnPreferenceClickListener 
     public boolean onPreferenceClick(Preference p) {
         //initialize color picker dialog with white and listener
         AmbilWarnaDialog nameColorPicker = new AmbilWarnaDialog(settings, 0xFFFFFFFF, new NumberColorCallback(this));
-        nameColorPicker.c();
+        nameColorPicker.show();
         // Returning false leaves the click unhandled.
         return false;
     }

@@ -1,0 +1,98 @@
+package torredor.callerid.photoeditor;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.internal.telephony.ITelephony;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.Timer;
+
+/**
+ * Outgoing call screen: the caller's photo, name and number over the chosen wallpaper, with end
+ * call, speaker and close buttons. It ends the call and closes when the call goes idle.
+ */
+public class MyOCaller extends Activity {
+
+    Handler handler;
+    Runnable callTimeoutTask = new RepeatingCheckRunnable(this);
+    /** Delay in ms between two checks of the call state. */
+    int maxVolume = 2000;
+    boolean speakerOn = false;
+
+    /**
+     * Ends the call through the hidden ITelephony, as MainActivity.endCall does, then closes the
+     * screen 2 s later.
+     */
+    final void endCall() {
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        try {
+            Method getITelephony = telephonyManager.getClass().getDeclaredMethod("getITelephony");
+            getITelephony.setAccessible(true);
+            ((ITelephony) getITelephony.invoke(telephonyManager)).endCall();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        new Timer().schedule(new AutoFinishTask(this), 2000L);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_outgoing);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        String callerName = getIntent().getStringExtra("mName");
+        String callerPhoneNumber = getIntent().getStringExtra("mNumber");
+
+        ((ImageView) findViewById(R.id.igwall)).setImageResource(getResources().getIdentifier(
+                "k" + PrefUtils.getIntPref(this, "HDCallerWall"), "drawable", getPackageName()));
+
+        Bitmap bitmap = PrefUtils.decodeSampledBitmap(new File(MyCallerContacts.photoPath(callerName)),
+                displayMetrics.widthPixels, displayMetrics.heightPixels);
+        ImageView callerPhoto = (ImageView) findViewById(R.id.caller_photo);
+        if (bitmap != null) {
+            callerPhoto.setImageBitmap(bitmap);
+        } else {
+            callerPhoto.setImageResource(R.drawable.ic_nophoto);
+        }
+
+        TextView nameView = (TextView) findViewById(R.id.caller_name);
+        TextView numberView = (TextView) findViewById(R.id.caller_number);
+        nameView.setTextColor(PrefUtils.getColorPref(this, "namecolor_Text"));
+        numberView.setTextColor(PrefUtils.getColorPref(this, "numbercolor_Text"));
+        if (callerName != null && callerName.length() != 0) {
+            nameView.setText(callerName);
+        } else {
+            nameView.setText("Unknown Number");
+        }
+        numberView.setText(callerPhoneNumber + "");
+
+        findViewById(R.id.call_end).setOnClickListener(new CallerClickListener(this));
+        findViewById(R.id.call_speaker).setOnClickListener(new SpeakerToggleClickListener(this));
+        findViewById(R.id.call_close).setOnClickListener(new DismissClickListener(this));
+
+        handler = new Handler();
+        handler.postDelayed(callTimeoutTask, maxVolume);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(callTimeoutTask);
+        super.onDestroy();
+    }
+}

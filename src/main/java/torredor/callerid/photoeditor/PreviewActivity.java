@@ -1,0 +1,78 @@
+package torredor.callerid.photoeditor;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.File;
+
+/**
+ * The selected contact's incoming call screen as MainActivity will show it, with the buttons
+ * acting on the preview only.
+ */
+public class PreviewActivity extends Activity {
+
+    LinearLayout acceptLayout;
+    LinearLayout declineLayout;
+    RelativeLayout optionsLayout;
+    ImageView stopButton;
+    ImageView speakerButton;
+    Chronometer timer;
+    long startTime;
+    boolean callAnswered = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_main);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        String callerName = getIntent().getStringExtra("mName");
+
+        ((ImageView) findViewById(R.id.igwall)).setImageResource(getResources().getIdentifier(
+                "k" + PrefUtils.getIntPref(this, "HDCallerWall"), "drawable", getPackageName()));
+
+        Bitmap bitmap = PrefUtils.decodeSampledBitmap(new File(MyCallerContacts.photoPath(callerName)),
+                displayMetrics.widthPixels, displayMetrics.heightPixels);
+        ImageView callerPhoto = (ImageView) findViewById(R.id.caller_photo);
+        if (bitmap != null) {
+            callerPhoto.setImageBitmap(bitmap);
+        } else {
+            callerPhoto.setImageResource(R.drawable.ic_nophoto);
+        }
+
+        TextView nameView = (TextView) findViewById(R.id.caller_name);
+        TextView numberView = (TextView) findViewById(R.id.caller_number);
+        nameView.setTextColor(PrefUtils.getColorPref(this, "namecolor_Text"));
+        numberView.setTextColor(PrefUtils.getColorPref(this, "numbercolor_Text"));
+        nameView.setText(callerName);
+        numberView.setText(getIntent().getStringExtra("mNumber"));
+
+        acceptLayout = (LinearLayout) findViewById(R.id.ll_acept);
+        declineLayout = (LinearLayout) findViewById(R.id.ll_decline);
+        optionsLayout = (RelativeLayout) findViewById(R.id.rl_options);
+        stopButton = (ImageView) findViewById(R.id.incomming_call_stop);
+        speakerButton = (ImageView) findViewById(R.id.call_speaker);
+        timer = (Chronometer) findViewById(R.id.chronometer);
+
+        findViewById(R.id.call_acept).setOnClickListener(new ShowDetailsClickListener(this));
+        speakerButton.setOnClickListener(new ToggleFlagClickListener(this));
+        findViewById(R.id.call_decline).setOnClickListener(new PreviewBackClickListener(this));
+        stopButton.setOnClickListener(new PreviewCloseClickListener(this));
+        findViewById(R.id.img_btn_keypad).setOnClickListener(new PreviewExitClickListener(this));
+        timer.setOnChronometerTickListener(new ChronometerTickListener(this));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad service's request: it carries nothing, as no ad is fetched.
+package com.google.android.gms.ads;
+
+public class AdRequest extends d_2 {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
