@@ -1,0 +1,178 @@
+package torredor.callerid.photoeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.internal.telephony.TelephonyStandIn;
+import com.android.providers.contacts.ContactsStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** Incoming, missed and outgoing call screens, each started from the phone's broadcasts. */
+@RunWith(PhoneRunner.class)
+public class CallScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final TelephonyStandIn telephony = new TelephonyStandIn();
+
+    @Before
+    public void setUp() {
+        TelephonyManager.setupITelephonyForTest(telephony);
+        PrefUtils.enabled = true;
+        Robolectric.setupContentProvider(ContactsStandIn.class, "com.android.contacts");
+        ContentValues ann = new ContentValues();
+        ann.put(Phone.DISPLAY_NAME, "Ann");
+        ann.put(Phone.NUMBER, "5551234");
+        app.getContentResolver().insert(Phone.CONTENT_URI, ann);
+        Robolectric.buildService(MyCallService.class).create().startCommand(0, 1);
+    }
+
+    @After
+    public void tearDown() {
+        TelephonyManager.setupITelephonyForTest(null);
+    }
+
+    private void phoneState(String state, String number) {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next started activity of that class, or null when none was started. */
+    private <T extends Activity> T open(Class<T> screen) {
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null;) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                return Robolectric.buildActivity(screen, i).setup().get();
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void incomingCallShowsContactAndAnswersAndEnds() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "CallerScreenPhotoEditor/Ann.png");
+        photo.getParentFile().mkdirs();
+        Bitmap red = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234");
+        MainActivity call = open(MainActivity.class);
+        assertEquals("Ann", text(call, R.id.caller_name));
+        assertEquals("5551234", text(call, R.id.caller_number));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) call.findViewById(R.id.caller_photo)).getDrawable()).getBitmap();
+        assertEquals(Color.RED, shown.getPixel(10, 10));
+
+        call.findViewById(R.id.call_acept).performClick();
+        Intent key = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_BUTTON.equals(i.getAction())).findFirst().get();
+        assertEquals(KeyEvent.KEYCODE_HEADSETHOOK,
+                ((KeyEvent) key.getParcelableExtra(Intent.EXTRA_KEY_EVENT)).getKeyCode());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.rl_options).getVisibility());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.chronometer).getVisibility());
+        assertEquals(View.GONE, call.findViewById(R.id.ll_acept).getVisibility());
+
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertNull(open(MissedCallActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, telephony.callsEnded);
+
+        PrefUtils.enabled = true;
+        MainActivity ringing = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("mName", "Ann")).setup().get();
+        ringing.findViewById(R.id.call_decline).performClick();
+        assertEquals(2, telephony.callsEnded);
+        Thread.sleep(2500);
+        assertTrue(call.isFinishing());
+        assertTrue(ringing.isFinishing());
+    }
+
+    @Test
+    public void missedCallScreenCallsBackAndGoesHome() {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234");
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        MissedCallActivity missed = open(MissedCallActivity.class);
+        assertEquals("Ann", text(missed, R.id.caller_name));
+        missed.findViewById(R.id.textv_callback).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5551234", call.getDataString());
+        missed.findViewById(R.id.textv_goback).performClick();
+        assertEquals(StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private MyOCaller dial(String number) throws InterruptedException {
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1500);
+        return open(MyOCaller.class);
+    }
+
+    @Test
+    public void outgoingCallScreenTogglesSpeakerAndEnds() throws Exception {
+        MyOCaller caller = dial("5551234");
+        assertEquals("Ann", text(caller, R.id.caller_name));
+        caller.findViewById(R.id.call_speaker).performClick();
+        assertTrue(caller.findViewById(R.id.call_speaker).isSelected());
+        assertTrue(caller.getSystemService(android.media.AudioManager.class).isSpeakerphoneOn());
+        caller.findViewById(R.id.call_speaker).performClick();
+        assertTrue(!caller.findViewById(R.id.call_speaker).isSelected());
+
+        caller.findViewById(R.id.call_end).performClick();
+        assertEquals(1, telephony.callsEnded);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, telephony.callsEnded);
+        Thread.sleep(2500);
+        assertTrue(caller.isFinishing());
+    }
+
+    @Test
+    public void switchesKeepScreensClosedAndUnknownNumbersShowSo() throws Exception {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5550000");
+        assertEquals("Unknown Number", text(open(MainActivity.class), R.id.caller_name));
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+
+        app.getSharedPreferences(StartActivity.prefsName, 0).edit().putBoolean("CMCS_INCOMING", false)
+                .putBoolean("CMCS_MISSED", false).putBoolean("CMCS_OUTGOING", false).commit();
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234");
+        assertNull(open(MainActivity.class));
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertNull(open(MissedCallActivity.class));
+        assertNull(dial("5551234"));
+    }
+}
