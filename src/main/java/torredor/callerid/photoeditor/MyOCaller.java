@@ -1,19 +1,14 @@
 package torredor.callerid.photoeditor;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
-import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.android.internal.telephony.ITelephony;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Timer;
 
@@ -53,34 +48,7 @@ public class MyOCaller extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_outgoing);
 
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-
-        String callerName = getIntent().getStringExtra("mName");
-        String callerPhoneNumber = getIntent().getStringExtra("mNumber");
-
-        ((ImageView) findViewById(R.id.igwall)).setImageResource(getResources().getIdentifier(
-                "k" + PrefUtils.getIntPref(this, "HDCallerWall"), "drawable", getPackageName()));
-
-        Bitmap bitmap = PrefUtils.decodeSampledBitmap(new File(MyCallerContacts.photoPath(callerName)),
-                displayMetrics.widthPixels, displayMetrics.heightPixels);
-        ImageView callerPhoto = (ImageView) findViewById(R.id.caller_photo);
-        if (bitmap != null) {
-            callerPhoto.setImageBitmap(bitmap);
-        } else {
-            callerPhoto.setImageResource(R.drawable.ic_nophoto);
-        }
-
-        TextView nameView = (TextView) findViewById(R.id.caller_name);
-        TextView numberView = (TextView) findViewById(R.id.caller_number);
-        nameView.setTextColor(PrefUtils.getColorPref(this, "namecolor_Text"));
-        numberView.setTextColor(PrefUtils.getColorPref(this, "numbercolor_Text"));
-        if (callerName != null && callerName.length() != 0) {
-            nameView.setText(callerName);
-        } else {
-            nameView.setText("Unknown Number");
-        }
-        numberView.setText(callerPhoneNumber + "");
+        PreviewActivity.showCaller(this);
 
         findViewById(R.id.call_end).setOnClickListener(new CallerClickListener(this));
         findViewById(R.id.call_speaker).setOnClickListener(new SpeakerToggleClickListener(this));

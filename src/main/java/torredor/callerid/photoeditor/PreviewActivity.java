@@ -29,6 +29,40 @@ public class PreviewActivity extends Activity {
     long startTime;
     boolean callAnswered = false;
 
+    /**
+     * Shows the caller named by the screen's "mName" and "mNumber" extras as MainActivity does:
+     * the chosen wallpaper, the saved photo or ic_nophoto, and name and number in their colours.
+     */
+    static void showCaller(Activity screen) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        screen.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        String callerName = screen.getIntent().getStringExtra("mName");
+
+        ((ImageView) screen.findViewById(R.id.igwall)).setImageResource(screen.getResources().getIdentifier(
+                "k" + PrefUtils.getIntPref(screen, "HDCallerWall"), "drawable", screen.getPackageName()));
+
+        Bitmap bitmap = PrefUtils.decodeSampledBitmap(new File(MyCallerContacts.photoPath(callerName)),
+                displayMetrics.widthPixels, displayMetrics.heightPixels);
+        ImageView callerPhoto = (ImageView) screen.findViewById(R.id.caller_photo);
+        if (bitmap != null) {
+            callerPhoto.setImageBitmap(bitmap);
+        } else {
+            callerPhoto.setImageResource(R.drawable.ic_nophoto);
+        }
+
+        TextView nameView = (TextView) screen.findViewById(R.id.caller_name);
+        TextView numberView = (TextView) screen.findViewById(R.id.caller_number);
+        nameView.setTextColor(PrefUtils.getColorPref(screen, "namecolor_Text"));
+        numberView.setTextColor(PrefUtils.getColorPref(screen, "numbercolor_Text"));
+        if (callerName != null && callerName.length() != 0) {
+            nameView.setText(callerName);
+        } else {
+            nameView.setText("Unknown Number");
+        }
+        numberView.setText(screen.getIntent().getStringExtra("mNumber"));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,29 +71,7 @@ public class PreviewActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-
-        String callerName = getIntent().getStringExtra("mName");
-
-        ((ImageView) findViewById(R.id.igwall)).setImageResource(getResources().getIdentifier(
-                "k" + PrefUtils.getIntPref(this, "HDCallerWall"), "drawable", getPackageName()));
-
-        Bitmap bitmap = PrefUtils.decodeSampledBitmap(new File(MyCallerContacts.photoPath(callerName)),
-                displayMetrics.widthPixels, displayMetrics.heightPixels);
-        ImageView callerPhoto = (ImageView) findViewById(R.id.caller_photo);
-        if (bitmap != null) {
-            callerPhoto.setImageBitmap(bitmap);
-        } else {
-            callerPhoto.setImageResource(R.drawable.ic_nophoto);
-        }
-
-        TextView nameView = (TextView) findViewById(R.id.caller_name);
-        TextView numberView = (TextView) findViewById(R.id.caller_number);
-        nameView.setTextColor(PrefUtils.getColorPref(this, "namecolor_Text"));
-        numberView.setTextColor(PrefUtils.getColorPref(this, "numbercolor_Text"));
-        nameView.setText(callerName);
-        numberView.setText(getIntent().getStringExtra("mNumber"));
+        showCaller(this);
 
         acceptLayout = (LinearLayout) findViewById(R.id.ll_acept);
         declineLayout = (LinearLayout) findViewById(R.id.ll_decline);

@@ -12,13 +12,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Gallery;
@@ -147,6 +151,50 @@ public class ContactPhotoTest {
         chooseForJohn(contacts, 3);
         assertFalse(saved.exists());
         assertNull(contacts.loadPhoto("John"));
+    }
+
+    /** The phone's media scanner, reduced to answering a scanned file with its own Uri. */
+    public static class MediaScanner extends ContactsStandIn {
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle scanned = new Bundle();
+            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return scanned;
+        }
+    }
+
+    @Test
+    public void cameraPhotoGoesToTheCropScreen() throws Exception {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        MyCallerContacts contacts = openList();
+        chooseForJohn(contacts, 0);
+        Intent capture = shadowOf(contacts).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap green = Bitmap.createBitmap(30, 50, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(contacts).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor(() -> shadowOf(contacts).peekNextStartedActivityForResult() != null);
+        ActivityCrop crop = openForResult(contacts, ActivityCrop.class);
+        assertEquals(50, crop.app.getBitmap().getHeight());
+        assertFalse(crop.cropView.isEmpty());
+    }
+
+    @Test
+    public void sampleSizeKeepsOneSideNearTheTarget() {
+        BitmapFactory.Options image = new BitmapFactory.Options();
+        image.outWidth = 4000;
+        image.outHeight = 3000;
+        assertEquals(3, PrefUtils.calculateInSampleSize(image, 1000, 1000));
+        assertEquals(3, BitmapDecoder.calculateInSampleSize(image, 1000, 1000));
+        assertEquals(1, PrefUtils.calculateInSampleSize(image, 4000, 3000));
     }
 
     @Test

@@ -84,8 +84,15 @@ public class HomeTest {
     }
 
     @Test
-    public void settingsStoreColourAndSwitch() {
+    public void settingsStoreColourAndSwitchAndLinkTheStore() {
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        settings.findPreference("rate").performClick(settings.getPreferenceScreen());
+        assertEquals("market://details?id=torredor.callerid.photoeditor", shadowOf(app).getNextStartedActivity().getDataString());
+        settings.findPreference("share").performClick(settings.getPreferenceScreen());
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=torredor.callerid.photoeditor"));
+
         settings.findPreference("namecolor").performClick(settings.getPreferenceScreen());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
