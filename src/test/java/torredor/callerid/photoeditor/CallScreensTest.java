@@ -1,6 +1,7 @@
 package torredor.callerid.photoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,9 +117,8 @@ public class CallScreensTest {
                 new Intent().putExtra("mName", "Ann")).setup().get();
         ringing.findViewById(R.id.call_decline).performClick();
         assertEquals(2, telephony.callsEnded);
-        Thread.sleep(2500);
+        assertFinishesLater(ringing);
         assertTrue(call.isFinishing());
-        assertTrue(ringing.isFinishing());
     }
 
     @Test
@@ -138,8 +138,19 @@ public class CallScreensTest {
     private MyOCaller dial(String number) throws InterruptedException {
         app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number));
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1500);
+        for (int i = 0; i < 30 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+        }
         return open(MyOCaller.class);
+    }
+
+    /** The screen closes itself about 2 s later, on the timer's thread. */
+    private static void assertFinishesLater(Activity screen) throws InterruptedException {
+        assertFalse(screen.isFinishing());
+        for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -150,15 +161,14 @@ public class CallScreensTest {
         assertTrue(caller.findViewById(R.id.call_speaker).isSelected());
         assertTrue(caller.getSystemService(android.media.AudioManager.class).isSpeakerphoneOn());
         caller.findViewById(R.id.call_speaker).performClick();
-        assertTrue(!caller.findViewById(R.id.call_speaker).isSelected());
+        assertFalse(caller.findViewById(R.id.call_speaker).isSelected());
 
         caller.findViewById(R.id.call_end).performClick();
         assertEquals(1, telephony.callsEnded);
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, telephony.callsEnded);
-        Thread.sleep(2500);
-        assertTrue(caller.isFinishing());
+        assertFinishesLater(caller);
     }
 
     @Test

@@ -198,7 +198,7 @@ public class ContactPhotoTest {
     }
 
     @Test
-    public void previewShowsTheContactAndAcceptShowsTheTimer() throws Exception {
+    public void previewShowsTheContactAcceptsTogglesAndCloses() throws Exception {
         MyCallerContacts contacts = openList();
         chooseForJohn(contacts, 2);
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
@@ -207,6 +207,10 @@ public class ContactPhotoTest {
         preview.findViewById(R.id.call_acept).performClick();
         assertEquals(View.VISIBLE, preview.findViewById(R.id.chronometer).getVisibility());
         assertEquals(View.GONE, preview.findViewById(R.id.ll_acept).getVisibility());
+        preview.findViewById(R.id.call_speaker).performClick();
+        assertTrue(preview.findViewById(R.id.call_speaker).isSelected());
+        preview.findViewById(R.id.incomming_call_stop).performClick();
+        assertTrue(preview.isFinishing());
     }
 
     @Test
