@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** Incoming, missed and outgoing call screens, each started from the phone's broadcasts. */
@@ -85,11 +84,7 @@ public class CallScreensTest {
     public void incomingCallShowsContactAndAnswersAndEnds() throws Exception {
         File photo = new File(Environment.getExternalStorageDirectory(), "CallerScreenPhotoEditor/Ann.png");
         photo.getParentFile().mkdirs();
-        Bitmap red = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ContactPhotoTest.writePng(photo, 20, 20, Color.RED);
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234");
         MainActivity call = open(MainActivity.class);
         assertEquals("Ann", text(call, R.id.caller_name));

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /** The contact list, a caller photo's way from the gallery to the call screen, and the preview. */
@@ -62,6 +63,15 @@ public class ContactPhotoTest {
             contact.put(Phone.DISPLAY_NAME, name);
             contact.put(Phone.NUMBER, name.equals("John") ? "5550101" : "5550202");
             app.getContentResolver().insert(Phone.CONTENT_URI, contact);
+        }
+    }
+
+    /** Writes a PNG of one colour, as a camera or the gallery would hand it over. */
+    static void writePng(File file, int width, int height, int color) throws IOException {
+        Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        image.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
@@ -106,11 +116,7 @@ public class ContactPhotoTest {
     @Test
     public void galleryPhotoIsCroppedFramedSavedShownAndDeleted() throws Exception {
         File picked = new File(app.getCacheDir(), "picked.png");
-        Bitmap blue = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePng(picked, 60, 40, Color.BLUE);
         MyCallerContacts contacts = openList();
         chooseForJohn(contacts, 1);
         Intent pick = shadowOf(contacts).getNextStartedActivityForResult().intent;
@@ -175,11 +181,7 @@ public class ContactPhotoTest {
         chooseForJohn(contacts, 0);
         Intent capture = shadowOf(contacts).getNextStartedActivityForResult().intent;
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap green = Bitmap.createBitmap(30, 50, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            green.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePng(new File(output.getPath()), 30, 50, Color.GREEN);
         shadowOf(contacts).receiveResult(capture, Activity.RESULT_OK, null);
         waitFor(() -> shadowOf(contacts).peekNextStartedActivityForResult() != null);
         ActivityCrop crop = openForResult(contacts, ActivityCrop.class);
