@@ -194,6 +194,7 @@ public class TorActivity extends Activity {
 		borderBar = (SeekBar) findViewById(R.id.border_bar);
 
 		selectedImage.setImageBitmap(appContext.getBitmap());
+		selectedBitmap = appContext.getBitmap();
 		
 		gallery.setAdapter(new GalleryAdapter(this, colorIcons));
 		gallery.setOnItemClickListener(new TorItemClickListener(this));

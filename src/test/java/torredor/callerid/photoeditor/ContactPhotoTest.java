@@ -126,9 +126,17 @@ public class ContactPhotoTest {
 
         ActivityCrop crop = openForResult(contacts, ActivityCrop.class);
         crop.findViewById(R.id.save).performClick();
+        Robolectric.buildActivity(TorActivity.class).setup().get().findViewById(R.id.save).performClick();
+        shadowOf(contacts).receiveResult(new Intent(contacts, ActivityCrop.class), Activity.RESULT_OK, new Intent());
+        waitFor(() -> "Image Saved".equals(ShadowToast.getTextOfLatestToast()));
+        Bitmap unframed = BitmapFactory.decodeStream(new FileInputStream(MyCallerContacts.photoPath("John")));
+        assertEquals(40, unframed.getWidth());
+        assertEquals(40, unframed.getHeight());
+        assertEquals(Color.BLUE, unframed.getPixel(1, 20));
+        ShadowToast.reset();
         TorActivity frame = openForResult(crop, TorActivity.class);
         ((Gallery) frame.findViewById(R.id.gallery1)).performItemClick(null, 3, 3);
-        waitFor(() -> frame.selectedBitmap != null);
+        waitFor(() -> !frame.progressDialog.isShowing());
         frame.findViewById(R.id.save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(frame).getResultCode());
         shadowOf(crop).receiveResult(new Intent(crop, TorActivity.class), Activity.RESULT_OK, new Intent());
