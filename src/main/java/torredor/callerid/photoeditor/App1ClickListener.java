@@ -1,5 +1,6 @@
 package torredor.callerid.photoeditor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,6 +22,8 @@ class App1ClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getString(appId))));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getString(appId))));
+        } catch (ActivityNotFoundException e) {}
     }
 }

@@ -19,7 +19,7 @@ class FirstContactClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // Stores the flag as the string "true", not a boolean. commit() writes synchronously
             // before the screen finishes.
-            SharedPreferences prefs = contacts.getSharedPreferences (StartActivity.prefsName, Context.MODE_WORLD_READABLE);
+            SharedPreferences prefs = contacts.getSharedPreferences (StartActivity.prefsName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString ("isFirstContact", "true");
             editor.commit();

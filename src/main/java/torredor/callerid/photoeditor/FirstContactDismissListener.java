@@ -23,7 +23,7 @@ class FirstContactDismissListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		SharedPreferences prefs = contacts.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE);
+		SharedPreferences prefs = contacts.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = prefs.edit();
 		e.putString("isFirstContact", "false");
 		e.commit();

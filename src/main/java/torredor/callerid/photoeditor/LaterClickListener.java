@@ -13,7 +13,7 @@ class LaterClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         //store setting to say not rated
-        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         // Writes the same CallidRate as rating does. Only isFirstt differs, and it is false here.
         editor.putInt("CallidRate", 1);
         editor.putBoolean("isFirstt", false);

@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
 
 	/**
 	 * FULL_WAKE_LOCK keeps the screen on while the call screen shows. acquire() is called without
-	 * a timeout.
+	 * a timeout; onDestroy releases it.
 	 */
 	private void aquireWakeLock() {
 		PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
@@ -250,7 +250,7 @@ public class MainActivity extends Activity {
 
 				intent = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(
 						Intent.EXTRA_KEY_EVENT, new KeyEvent(
-								KeyEvent.ACTION_DOWN,
+								KeyEvent.ACTION_UP,
 								KeyEvent.KEYCODE_HEADSETHOOK));
 				getBaseContext().sendOrderedBroadcast(intent,
 						"android.permission.CALL_PRIVILEGED");
@@ -452,5 +452,12 @@ public class MainActivity extends Activity {
 	}
 
 	ImageView speakerButton;
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(endCallTask);
+		wakeLock.release();
+		super.onDestroy();
+	}
 
 }

@@ -40,6 +40,7 @@ public class MissCustomeLaunchReceiver extends BroadcastReceiver {
 			contactId = cursor.getString(cursor
 					.getColumnIndex(ContactsContract.Contacts._ID));
 		}
+		cursor.close();
 
 		return contactName;
 

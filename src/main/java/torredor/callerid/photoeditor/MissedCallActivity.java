@@ -189,6 +189,7 @@ public class MissedCallActivity extends Activity {
 	@Override
 	public void onDestroy() {
 
+		wakeLock.release();
 		super.onDestroy();
 	}
 

@@ -24,7 +24,7 @@ class NameColorCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
      */
     public void onOk(AmbilWarnaDialog dialog, int color) {
         //store the chosen name color
-        SharedPreferences.Editor editor = parent.settings.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+        SharedPreferences.Editor editor = parent.settings.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         editor.putInt("namecolor_Text", color);
         editor.commit();
     }

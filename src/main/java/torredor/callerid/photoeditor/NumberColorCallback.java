@@ -25,7 +25,7 @@ class NumberColorCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
      */
     public void onOk(AmbilWarnaDialog dialog, int color) {
         //store the chosen number color
-        SharedPreferences.Editor editor = parent.settings.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+        SharedPreferences.Editor editor = parent.settings.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         editor.putInt("numbercolor_Text", color);
         editor.commit();
     }

@@ -88,7 +88,9 @@ public class PrefUtils {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass only fills outWidth and outHeight and allocates no pixels.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
             // Calculate inSampleSize
             options.inSampleSize = calculateInSampleSize(options, width, height);
@@ -96,7 +98,9 @@ public class PrefUtils {
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
             // A fresh stream is needed because the first pass consumed the previous one.
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            try (FileInputStream in = new FileInputStream(f)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
         }catch(Exception | OutOfMemoryError ex ){}
 
         return bitmap;

@@ -1,5 +1,6 @@
 package torredor.callerid.photoeditor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,11 +16,13 @@ class RateAppClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         //open play
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {}
         //store setting to say rated
-        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
-        // CallidRate becomes 1 after either choice. isFirstt set to true marks that the store page
-        // was opened.
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
+        // CallidRate becomes 1 after either choice. isFirstt set to true marks that the user chose
+        // to rate.
         editor.putInt("CallidRate", 1);
         editor.putBoolean("isFirstt", true);
         editor.commit();

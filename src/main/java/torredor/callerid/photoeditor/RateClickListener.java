@@ -1,5 +1,6 @@
 package torredor.callerid.photoeditor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
@@ -15,7 +16,9 @@ class RateClickListener implements Preference.OnPreferenceClickListener {
     }
 
     public boolean onPreferenceClick(Preference p) {
-        settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + settings.getPackageName())));
+        try {
+            settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + settings.getPackageName())));
+        } catch (ActivityNotFoundException e) {}
         return true;
     }
 }

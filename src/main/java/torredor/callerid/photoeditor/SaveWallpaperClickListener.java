@@ -13,7 +13,7 @@ class SaveWallpaperClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         //store currently shown wallpaper selection
-        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_WORLD_READABLE).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         // Stores the index into activity.wallpapers under "HDCallerWall", then closes the screen.
         editor.putInt("HDCallerWall", activity.currentIndex);
         editor.commit();

@@ -55,7 +55,7 @@ public class StartActivity extends Activity {
 		// instead of exiting.
 		if (isNetworkAvailable()) {
 			
-		SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_WORLD_READABLE);
+		SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		// A missing count starts at 1, and each stored exit adds one, giving 2, 3, ... 41. After
 		// 40 exits the read value is 41, so every later press shows the dialog and the count stops
 		// growing.

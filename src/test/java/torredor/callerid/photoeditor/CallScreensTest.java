@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static java.util.stream.Collectors.toList;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.internal.telephony.ITelephony;
 import com.android.internal.telephony.TelephonyStandIn;
 import com.android.providers.contacts.ContactsStandIn;
 
@@ -31,9 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 /** Incoming, missed and outgoing call screens, each started from the phone's broadcasts. */
 @RunWith(PhoneRunner.class)
@@ -66,11 +71,15 @@ public class CallScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The last screen that open() showed, to end its life. */
+    private ActivityController<?> lastOpened;
+
     /** The next started activity of that class, or null when none was started. */
     private <T extends Activity> T open(Class<T> screen) {
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null;) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                return Robolectric.buildActivity(screen, i).setup().get();
+                lastOpened = Robolectric.buildActivity(screen, i).setup();
+                return screen.cast(lastOpened.get());
             }
         }
         return null;
@@ -106,6 +115,11 @@ public class CallScreensTest {
         assertNull(open(MissedCallActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, telephony.callsEnded);
+        // Once destroyed, the screen lets the phone sleep and checks the call no more.
+        lastOpened.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, telephony.callsEnded);
 
         PrefUtils.enabled = true;
         MainActivity ringing = Robolectric.buildActivity(MainActivity.class,
@@ -114,6 +128,14 @@ public class CallScreensTest {
         assertEquals(2, telephony.callsEnded);
         assertFinishesLater(ringing);
         assertTrue(call.isFinishing());
+
+        // Where the telephony service refuses, decline presses the hook key and releases it.
+        TelephonyManager.setupITelephonyForTest((ITelephony) () -> { throw new SecurityException(); });
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.call_decline).performClick();
+        List<Integer> keys = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_BUTTON.equals(i.getAction()))
+                .map(i -> ((KeyEvent) i.getParcelableExtra(Intent.EXTRA_KEY_EVENT)).getAction()).collect(toList());
+        assertEquals(List.of(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP), keys.subList(keys.size() - 2, keys.size()));
     }
 
     @Test
@@ -128,6 +150,8 @@ public class CallScreensTest {
         assertEquals("tel:5551234", call.getDataString());
         missed.findViewById(R.id.textv_goback).performClick();
         assertEquals(StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        lastOpened.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     private MyOCaller dial(String number) throws InterruptedException {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.CheckBoxPreference;
@@ -33,7 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences(StartActivity.prefsName, 0);
+
+    /** Opened when first read, so that the screens under test open the preferences first. */
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences(StartActivity.prefsName, 0);
+    }
 
     private Intent clickAndGetStarted(StartActivity home, int id) {
         home.findViewById(id).performClick();
@@ -54,6 +59,8 @@ public class HomeTest {
 
     @Test
     public void backPressFollowsTheRateRule() {
+        // From target N on, the platform refuses world-readable preferences: the app's are private.
+        app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
         StartActivity online = Robolectric.buildActivity(StartActivity.class).setup().get();
         online.onBackPressed();
         assertFalse(online.isFinishing());
@@ -62,18 +69,18 @@ public class HomeTest {
         rate.findViewById(R.id.ok).performClick();
         assertEquals("market://details?id=torredor.callerid.photoeditor",
                 shadowOf(app).getNextStartedActivity().getDataString());
-        assertTrue(prefs.getBoolean("isFirstt", false));
+        assertTrue(prefs().getBoolean("isFirstt", false));
 
         StartActivity rated = Robolectric.buildActivity(StartActivity.class).setup().get();
         rated.onBackPressed();
         assertTrue(rated.isFinishing());
-        assertEquals(2, prefs.getInt("CallidRate", 0));
+        assertEquals(2, prefs().getInt("CallidRate", 0));
 
-        prefs.edit().putInt("CallidRate", 41).commit();
+        prefs().edit().putInt("CallidRate", 41).commit();
         StartActivity fortyExits = Robolectric.buildActivity(StartActivity.class).setup().get();
         fortyExits.onBackPressed();
         assertFalse(fortyExits.isFinishing());
-        assertEquals(41, prefs.getInt("CallidRate", 0));
+        assertEquals(41, prefs().getInt("CallidRate", 0));
 
         ShadowDialog.reset();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -96,12 +103,12 @@ public class HomeTest {
         settings.findPreference("namecolor").performClick(settings.getPreferenceScreen());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Color.WHITE, prefs.getInt("namecolor_Text", 0));
+        assertEquals(Color.WHITE, prefs().getInt("namecolor_Text", 0));
 
         CheckBoxPreference incoming = (CheckBoxPreference) settings.findPreference("incoming_enable");
         assertTrue(incoming.isChecked());
         incoming.performClick(settings.getPreferenceScreen());
-        assertFalse(prefs.getBoolean("CMCS_INCOMING", true));
+        assertFalse(prefs().getBoolean("CMCS_INCOMING", true));
 
         TelephonyStandIn telephony = new TelephonyStandIn();
         android.telephony.TelephonyManager.setupITelephonyForTest(telephony);
@@ -133,13 +140,13 @@ public class HomeTest {
         assertEquals(1, walls.currentIndex);
         walls.findViewById(R.id.done).performClick();
         assertTrue(walls.isFinishing());
-        assertEquals(1, prefs.getInt("HDCallerWall", 0));
+        assertEquals(1, prefs().getInt("HDCallerWall", 0));
 
         ViewWallpaperActivity cancelled = Robolectric.buildActivity(ViewWallpaperActivity.class).setup().get();
         assertEquals(1, cancelled.currentIndex);
         fling(cancelled, 250, 50);
         cancelled.findViewById(R.id.cancel).performClick();
         assertTrue(cancelled.isFinishing());
-        assertEquals(1, prefs.getInt("HDCallerWall", 0));
+        assertEquals(1, prefs().getInt("HDCallerWall", 0));
     }
 }
