@@ -12,8 +12,8 @@ class AdClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick (View view) {
-			// If a() is true, b() is called; otherwise StartActivity opens directly.
-			if(activity.interstitialAd.a())activity.interstitialAd.b();
+			// If an ad is loaded it is shown; otherwise StartActivity opens directly.
+			if(activity.interstitialAd.isLoaded())activity.interstitialAd.show();
 			else{
 				Intent intent =new Intent(activity, StartActivity.class);
 				activity.startActivity(intent);

@@ -10,7 +10,7 @@ class AdCloseListener extends com.google.android.gms.ads.AdListener {
 		}
 
 		@Override
-		public void c(){
+		public void onAdClosed() {
 			Intent intent =new Intent(activity, StartActivity.class);
 			activity.startActivity(intent);
 			activity.finish();

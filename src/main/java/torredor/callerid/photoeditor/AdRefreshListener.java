@@ -8,7 +8,7 @@ class AdRefreshListener extends com.google.android.gms.ads.AdListener {
         }
 
         @Override
-        public void c() {
+        public void onAdClosed() {
             // Loads the next ad before opening the preview.
             contacts.loadAd();
             contacts.openPreview();

@@ -66,8 +66,8 @@ class ContactOptionsClickListener implements DialogInterface.OnClickListener {
 				contacts.openPreview();
 			} else {
 				// show the interstitial first if one is ready
-				if (contacts.adInterstitial.a()) {
-					contacts.adInterstitial.b();
+				if (contacts.adInterstitial.isLoaded()) {
+					contacts.adInterstitial.show();
 					
 					// Crop mode is set after the interstitial is shown, so later previews skip it.
 					contacts.app.setCropMode(true);

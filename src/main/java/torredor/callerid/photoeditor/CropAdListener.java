@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Keeps the crop screen's banner hidden until this callback runs, then makes it visible.
  */
-class CropAdListener extends com.google.android.gms.ads.a_2 {
+class CropAdListener extends com.google.android.gms.ads.AdListener {
 	
 	final ActivityCrop crop;
 
@@ -15,8 +15,8 @@ class CropAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		crop.adView.setVisibility(View.VISIBLE);
 	}
 	

@@ -18,7 +18,6 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.f_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,7 +73,7 @@ public class MyCallerContacts extends Activity {
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
 
-        ((AdView) findViewById(R.id.adView)).a(new f_2().a());
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
 
         adInterstitial = new InterstitialAd(this);
         adInterstitial.setAdUnitId(getString(R.string.inertitial_ad_unit_id));

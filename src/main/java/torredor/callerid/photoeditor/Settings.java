@@ -5,9 +5,9 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Preference screen for the caller screen options; each preference key below is wired to its own
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.f_2;
  */
 public class Settings extends PreferenceActivity {
 
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 	int index = 0;
 	public static Integer counter = 0;
 	protected boolean enabled = true;
@@ -33,13 +33,13 @@ public class Settings extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.preference);
 		
 		adView = (AdView) findViewById(R.id.adView);
-	    d_2 adRequest = new f_2().a();
-	    adView.a(adRequest);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    adView.loadAd(adRequest);
 	    
-	    interstitialAd = new com.google.android.gms.ads.j(this);
-    	interstitialAd.a(""+getString(R.string.inertitial_ad_unit_id));
+	    interstitialAd = new InterstitialAd(this);
+    	interstitialAd.setAdUnitId(""+getString(R.string.inertitial_ad_unit_id));
 	    loadAd();
-	    interstitialAd.a(new SettingsAdListener(this));
+	    interstitialAd.setAdListener(new SettingsAdListener(this));
 
 		Preference rate = (Preference) findPreference("rate");
 		rate.setOnPreferenceClickListener(new RateClickListener(this));
@@ -88,26 +88,26 @@ public class Settings extends PreferenceActivity {
 	 * Needs interstitialAd to exist already; onCreate calls this only after building it.
 	 */
 	final void loadAd(){
-    	d_2 adRequest = new f_2().a();
-	    interstitialAd.a(adRequest);
+    	AdRequest adRequest = new AdRequest.Builder().build();
+	    interstitialAd.loadAd(adRequest);
     }
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		adView.c();    
+		adView.destroy();    
 	}
 	
 	@Override
     public void onPause(){
 		super.onPause();
-        adView.b();
+        adView.pause();
         
     }
 	
 	@Override
     protected void onResume(){
-        adView.a();
+        adView.resume();
         super.onResume();
 
     }

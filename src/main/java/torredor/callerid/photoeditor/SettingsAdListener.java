@@ -3,7 +3,7 @@ package torredor.callerid.photoeditor;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Asks settings to load an ad whenever c() is called.
+ * Asks settings to load an ad whenever the ad is closed.
  */
 class SettingsAdListener extends AdListener {
     final Settings settings;
@@ -12,7 +12,7 @@ class SettingsAdListener extends AdListener {
         this.settings = settings;
     }
 
-    public void c() {
+    public void onAdClosed() {
         settings.loadAd();
     }
 }

@@ -10,8 +10,8 @@ class ShowAdPrefListener implements Preference.OnPreferenceClickListener {
     }
 
     public boolean onPreferenceClick(Preference p) {
-        // b() runs only if a() returns true, and the click is reported unhandled either way.
-        if (settings.interstitialAd.a()) settings.interstitialAd.b();
+        // show() runs only if isLoaded() returns true, and the click is reported unhandled either way.
+        if (settings.interstitialAd.isLoaded()) settings.interstitialAd.show();
         return false;
     }
 }

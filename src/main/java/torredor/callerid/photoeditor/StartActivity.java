@@ -11,9 +11,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 /**
  * Home screen. It starts MyCallService and links to settings, contacts, wallpapers and three other
@@ -132,27 +131,27 @@ public class StartActivity extends Activity {
 		startService(serviceIntent);
 		
 		adView = (AdView) this.findViewById(R.id.adView);
-	    d_2 adRequest = new f_2().a();
-	    adView.a(adRequest);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    adView.loadAd(adRequest);
 	    adView.setAdListener(new StartAdListener(this));
 	}
 	
 	@Override
 	public void onDestroy() { 
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 	
 	@Override
     public void onPause(){
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 	
 	@Override
     public void onResume(){
         super.onResume();
-        adView.a();
+        adView.resume();
         	        
     }
 	

@@ -21,9 +21,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Frames the application bitmap with rounded corners and a coloured border. A gallery picks the
@@ -39,7 +39,7 @@ public class TorActivity extends Activity {
 	private SeekBar cornerBar, borderBar;
 	private Gallery gallery;
 	
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 	AdView adView;
 	LoadingDialog progressDialog;
 	
@@ -144,8 +144,8 @@ public class TorActivity extends Activity {
 	}
 	
 	final void loadInterstitialAd(){
-		 d_2 adRequest = new f_2().a();
-		 interstitialAd.a(adRequest);
+		 AdRequest adRequest = new AdRequest.Builder().build();
+		 interstitialAd.loadAd(adRequest);
 	}
 	
 	/**
@@ -178,15 +178,15 @@ public class TorActivity extends Activity {
 		bottomLayout = (LinearLayout) findViewById(R.id.bottomll);
 		
 		adView = (AdView) findViewById(R.id.adView);
-	    d_2 adRequest = new f_2().a();
-	    adView.a(adRequest);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    adView.loadAd(adRequest);
 	    adView.setAdListener(new TorAdListener(this));
 		
-		interstitialAd = new com.google.android.gms.ads.j(this);
-	    interstitialAd.a(getString(R.string.inertitial_ad_unit_id));
+		interstitialAd = new InterstitialAd(this);
+	    interstitialAd.setAdUnitId(getString(R.string.inertitial_ad_unit_id));
 		    
 		loadInterstitialAd();
-		interstitialAd.a(new TorAdCloseListener(this));
+		interstitialAd.setAdListener(new TorAdCloseListener(this));
 
 		selectedImage = (ImageView) findViewById(R.id.image_selected);
 		gallery = (Gallery) findViewById(R.id.gallery1);
@@ -226,20 +226,20 @@ public class TorActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		adView.c();
+		adView.destroy();
 	   super.onDestroy();
 	}
 	
 	@Override
     protected void onPause(){
-        adView.b();
+        adView.pause();
         super.onPause();
 
     }
 	
 	@Override
     protected void onResume(){
-        adView.a();
+        adView.resume();
         super.onResume();
 
     }

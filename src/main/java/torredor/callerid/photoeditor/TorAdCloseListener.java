@@ -15,7 +15,7 @@ class TorAdCloseListener extends AdListener {
     /**
      * Calls loadInterstitialAd, then stores selectedBitmap and returns RESULT_OK.
      */
-    public void c() {
+    public void onAdClosed() {
         activity.loadInterstitialAd();
         activity.appContext.setBitmap(activity.selectedBitmap);
         //pass the configured bitmap back to the calling activity

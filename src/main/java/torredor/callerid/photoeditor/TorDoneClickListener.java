@@ -13,9 +13,9 @@ class TorDoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // If the ad was already shown, or interstitialAd.a() is false, the bitmap is stored and
-        // RESULT_OK is returned at once. Otherwise b() is called and the ad is marked shown, but
-        // the screen stays open.
+        // If the ad was already shown, or interstitialAd.isLoaded() is false, the bitmap is stored
+        // and RESULT_OK is returned at once. Otherwise the ad is shown and marked shown, but the
+        // screen stays open.
         if (activity.appContext.isAdShown()) {
             //store the edited bitmap
             activity.appContext.setBitmap(activity.selectedBitmap);
@@ -23,8 +23,8 @@ class TorDoneClickListener implements View.OnClickListener {
             Intent resultIntent = new Intent();
             activity.setResult(Activity.RESULT_OK, resultIntent);
             activity.finish();
-        } else if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        } else if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
             activity.appContext.setAdShown(true);
         } else {
             //store the edited bitmap

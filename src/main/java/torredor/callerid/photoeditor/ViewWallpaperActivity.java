@@ -11,9 +11,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 /**
  * Wallpaper browser; flings step through the list and wrap around at both ends.
@@ -93,8 +92,8 @@ public class ViewWallpaperActivity extends Activity {
 		screenWidth = displayMetrics.widthPixels;
 
 		adView = (AdView) findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		wallpaperView = (ImageView) findViewById(R.id.img_wallpaper);
 		// This load runs with currentIndex still 0; the saved index is read below and starts a
@@ -122,20 +121,20 @@ public class ViewWallpaperActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.a();
+		adView.resume();
 	}
 
 	@Override

@@ -12,10 +12,10 @@ class WallpaperAdListener extends AdListener {
     }
 
     /**
-     * Shows the banner view after the superclass a() has run.
+     * Shows the banner view after the superclass onAdLoaded() has run.
      */
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad service's request: it carries nothing, as no ad is fetched.
 package com.google.android.gms.ads;
 
-public class AdRequest extends d_2 {
+public class AdRequest {
 
     public static class Builder {
 

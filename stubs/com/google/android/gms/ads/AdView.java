@@ -12,38 +12,18 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Load a banner for the request. */
-    public void a(d_2 request) {
-    }
-
-    /** Resume. */
-    public void a() {
-    }
-
-    /** Pause. */
-    public void b() {
-    }
-
-    /** Destroy. */
-    public void c() {
-    }
-
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
     }
 
     public void resume() {
-        a();
     }
 
     public void pause() {
-        b();
     }
 
     public void destroy() {
-        c();
     }
 }

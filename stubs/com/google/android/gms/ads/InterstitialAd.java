@@ -1,23 +1,27 @@
-// Stand-in for the ad service's interstitial, under its long member names: the same as j.
+// Stand-in for the ad service's interstitial: no ad ever loads, so isLoaded() answers false,
+// show() shows nothing and the listener is never called.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends j {
+public class InterstitialAd {
 
     public InterstitialAd(Context context) {
-        super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        a(adUnitId);
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
     }
 
     public void setAdListener(AdListener listener) {
-        a(listener);
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
     }
 }
