@@ -10,7 +10,7 @@ class ActivityRefreshRunnable implements Runnable {
         @Override
         public void run() {
             // When no call is active, the screen ends the call.
-            if (!PrefUtils.enabled) {
+            if (!PrefUtils.callActive) {
                 activity.endCall();
             }
             // Reschedules endCallTask whether or not the call was ended.

@@ -51,24 +51,24 @@ public class AppCstVar extends Application {
 		this.callerName = callerName;
 	}
 
-	public void setCropMode(boolean cropmode1) {
-		cropMode = cropmode1;
+	public void setCropMode(boolean cropMode) {
+		this.cropMode = cropMode;
 	}
 
 	public void setPhoneNumber(String callerNumber) {
 		this.callerNumber = callerNumber;
 	}
 
-	public void setCropDone(boolean b) {
-		cropDone = b;
+	public void setCropDone(boolean cropDone) {
+		this.cropDone = cropDone;
 	}
 
 	public boolean getCropMode() {
 		return cropMode;
 	}
 
-	public void setPhotoName(String string) {
-		this.photoName = string;
+	public void setPhotoName(String photoName) {
+		this.photoName = photoName;
 	}
 
 	public boolean getCropDone() {

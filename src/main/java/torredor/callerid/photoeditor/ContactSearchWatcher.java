@@ -27,7 +27,7 @@ class ContactSearchWatcher implements TextWatcher {
          */
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            String [] arraylist = new String[1];
+            String [] noRecord = new String[1];
             contacts.contactList.clear();
             contacts.loaded = false;
             int len = contacts.searchField.getText().length();
@@ -49,8 +49,8 @@ class ContactSearchWatcher implements TextWatcher {
                 else {
                     // loaded true marks that the placeholder row is shown instead of contacts.
                     contacts.loaded = true;
-                    arraylist[0] = "No record found";
-                    contacts.contactListView.setAdapter(new ArrayAdapter(contacts, R.layout.contact_item, arraylist));
+                    noRecord[0] = "No record found";
+                    contacts.contactListView.setAdapter(new ArrayAdapter(contacts, R.layout.contact_item, noRecord));
                 }
             }
             else {

@@ -84,16 +84,16 @@ public class MainActivity extends Activity {
 	 */
 	private void sendMediaKeyEvents() {
 
-		Intent headSetUnPluggedintent = new Intent(Intent.ACTION_MEDIA_BUTTON)
+		Intent btnDown = new Intent(Intent.ACTION_MEDIA_BUTTON)
 				.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(
 						KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
-		Intent headSetUnPluggedintent2 = new Intent(Intent.ACTION_MEDIA_BUTTON)
+		Intent btnUp = new Intent(Intent.ACTION_MEDIA_BUTTON)
 				.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(
 						KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
 
-		sendOrderedBroadcast(headSetUnPluggedintent,
+		sendOrderedBroadcast(btnDown,
 				"android.permission.CALL_PRIVILEGED");
-		sendOrderedBroadcast(headSetUnPluggedintent2,
+		sendOrderedBroadcast(btnUp,
 				"android.permission.CALL_PRIVILEGED");
 
 		// also inject the headset hook key through the input shell command
@@ -130,40 +130,40 @@ public class MainActivity extends Activity {
 	private void answerCallByHeadset() {
 
 		try {
-			Intent headSetUnPluggedintent = new Intent(
+			Intent headsetPlugged = new Intent(
 					Intent.ACTION_HEADSET_PLUG);
 			// FLAG_RECEIVER_REGISTERED_ONLY limits delivery to receivers registered at runtime;
 			// receivers declared in a manifest do not get it.
-			headSetUnPluggedintent
+			headsetPlugged
 					.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
 
-			headSetUnPluggedintent.putExtra("state", 1); // 1 = plugged in
-			headSetUnPluggedintent.putExtra("name", "Headset");
+			headsetPlugged.putExtra("state", 1); // 1 = plugged in
+			headsetPlugged.putExtra("name", "Headset");
 
-			sendOrderedBroadcast(headSetUnPluggedintent, null);
+			sendOrderedBroadcast(headsetPlugged, null);
 
-			Intent headSetPluggedInintent = new Intent(
+			Intent btnDown = new Intent(
 					Intent.ACTION_MEDIA_BUTTON).putExtra(
 					Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN,
 							KeyEvent.KEYCODE_HEADSETHOOK));
-			sendOrderedBroadcast(headSetPluggedInintent,
+			sendOrderedBroadcast(btnDown,
 					"android.permission.CALL_PRIVILEGED");
 
-			Intent headSetPluggedInintent2 = new Intent(
+			Intent btnUp = new Intent(
 					Intent.ACTION_MEDIA_BUTTON).putExtra(
 					Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP,
 							KeyEvent.KEYCODE_HEADSETHOOK));
-			sendOrderedBroadcast(headSetPluggedInintent2,
+			sendOrderedBroadcast(btnUp,
 					"android.permission.CALL_PRIVILEGED");
 
-			Intent headSetUnPluggedintent2 = new Intent(
+			Intent headsetUnplugged = new Intent(
 					Intent.ACTION_HEADSET_PLUG);
-			headSetUnPluggedintent2.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
+			headsetUnplugged.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
 
-			headSetUnPluggedintent2.putExtra("state", 0); // 0 = unplugged
-			headSetUnPluggedintent2.putExtra("name", "Headset");
+			headsetUnplugged.putExtra("state", 0); // 0 = unplugged
+			headsetUnplugged.putExtra("name", "Headset");
 
-			sendOrderedBroadcast(headSetUnPluggedintent2, null);
+			sendOrderedBroadcast(headsetUnplugged, null);
 
 		} catch (Exception e1) {
 
@@ -211,13 +211,13 @@ public class MainActivity extends Activity {
 		TelephonyManager telephonyManager = (TelephonyManager) getApplicationContext()
 				.getSystemService(TELEPHONY_SERVICE);
 		try {
-			Class<?> telephony = Class.forName(telephonyManager.getClass()
+			Class<?> telephonyClass = Class.forName(telephonyManager.getClass()
 					.getName());
 
-			Method endCall = telephony.getDeclaredMethod("getITelephony");
-			endCall.setAccessible(true);
+			Method getITelephony = telephonyClass.getDeclaredMethod("getITelephony");
+			getITelephony.setAccessible(true);
 
-			ITelephony telephonyService = (ITelephony) endCall
+			ITelephony telephonyService = (ITelephony) getITelephony
 					.invoke(telephonyManager);
 			telephonyService.endCall();
 
@@ -230,15 +230,15 @@ public class MainActivity extends Activity {
 			e.printStackTrace();
 			try {
 				Log.v("WARNING", "trying another way for end call.");
-				Intent headSetUnPluggedintent = new Intent(
+				Intent headsetPlug = new Intent(
 						Intent.ACTION_HEADSET_PLUG);
-				headSetUnPluggedintent
+				headsetPlug
 						.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
 
-				String state = headSetUnPluggedintent.getStringExtra("state");
-				headSetUnPluggedintent.putExtra("state", 1);
-				headSetUnPluggedintent.putExtra("name", "Headset");
-				sendOrderedBroadcast(headSetUnPluggedintent, null);
+				String state = headsetPlug.getStringExtra("state");
+				headsetPlug.putExtra("state", 1);
+				headsetPlug.putExtra("name", "Headset");
+				sendOrderedBroadcast(headsetPlug, null);
 
 				Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON)
 						.putExtra(
@@ -258,8 +258,8 @@ public class MainActivity extends Activity {
 				if (state != "1") // if state was'nt 1 (plunged) then
 				{
 
-					headSetUnPluggedintent.putExtra("state", 0);
-					sendOrderedBroadcast(headSetUnPluggedintent, null);
+					headsetPlug.putExtra("state", 0);
+					sendOrderedBroadcast(headsetPlug, null);
 				}
 
 			} catch (Exception e2) {
@@ -273,25 +273,23 @@ public class MainActivity extends Activity {
 	}
 
 	Chronometer callTimer;
-	long callDuration;
+	long startTime;
 
 	/**
-	 * @param call2PhotoId
+	 * @param photoName
 	 *            Name of the caller photo file to find.
 	 * @return Bitmap to display as caller photo.
 	 */
-	public Bitmap loadCallerPhoto(String call2PhotoId) {
+	public Bitmap loadCallerPhoto(String photoName) {
 		// Looks for external storage + "/CallerScreenPhotoEditor/<name>.png", e.g. "Ann" gives
 		// ".../CallerScreenPhotoEditor/Ann.png". Returns null when the file is absent. screenWidth
 		// and screenHeight must already be set, since decoding is sampled to them.
-		String photoName = call2PhotoId;
-
 		Bitmap bitmap = null;
-		File fil1Path = new File(Environment.getExternalStorageDirectory() + "/"
+		File photoFile = new File(Environment.getExternalStorageDirectory() + "/"
 				+ "CallerScreenPhotoEditor/" + photoName + ".png");
 
-		if (fil1Path.exists()) {
-			bitmap = PrefUtils.decodeSampledBitmap(fil1Path,
+		if (photoFile.exists()) {
+			bitmap = PrefUtils.decodeSampledBitmap(photoFile,
 					screenWidth, screenHeight);
 		}
 

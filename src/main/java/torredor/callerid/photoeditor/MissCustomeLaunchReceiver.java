@@ -17,7 +17,7 @@ public class MissCustomeLaunchReceiver extends BroadcastReceiver {
 	Context context;
 
 	String contactId = null;
-	Intent pendingIntent = null;
+	Intent launchIntent = null;
 	/**
 	 * Returns the display name of the first contact matching the number, or null if none matches.
 	 * As a side effect it stores that contact's _ID in contactId. context must already be set by

@@ -59,21 +59,19 @@ public class MissedCallActivity extends Activity {
 	int screenWidth, screenHeight;
 
 	/**
-	 * @param call2PhotoId
+	 * @param photoName
 	 *            Name of the caller photo file to find.
 	 * @return Bitmap to display as caller photo.
 	 */
-	public Bitmap loadCallerPhoto(String call2PhotoId) {
+	public Bitmap loadCallerPhoto(String photoName) {
 		// Same path rule as MainActivity: external storage +
 		// "/CallerScreenPhotoEditor/<name>.png". Returns null when the file is absent.
-		String photoName = call2PhotoId;
-
 		Bitmap bitmap = null;
-		File fil1Path = new File(Environment.getExternalStorageDirectory() + "/"
+		File photoFile = new File(Environment.getExternalStorageDirectory() + "/"
 				+ "CallerScreenPhotoEditor/" + photoName + ".png");
 
-		if (fil1Path.exists()) {
-			bitmap = PrefUtils.decodeSampledBitmap(fil1Path,
+		if (photoFile.exists()) {
+			bitmap = PrefUtils.decodeSampledBitmap(photoFile,
 					screenWidth, screenHeight);
 		}
 

@@ -37,15 +37,15 @@ class MissedCallThread extends Thread {
 			// Preferences and startActivity both use the receiver's context.
 			if(PrefUtils.isMissedEnabled(receiver.context)){
 				String contactName=receiver.lookupContactName(phoneNumber);
-				receiver.pendingIntent = new Intent(receiver.context, MissedCallActivity.class);
+				receiver.launchIntent = new Intent(receiver.context, MissedCallActivity.class);
 				// NEW_TASK is needed to start an activity from a non-Activity context. SINGLE_TOP
 				// reuses an instance already on top.
-				receiver.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				receiver.pendingIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				receiver.pendingIntent.putExtra("mName", contactName);
-				receiver.pendingIntent.putExtra("mNumber", phoneNumber);
-				receiver.pendingIntent.putExtra("mId", receiver.contactId);
-				receiver.context.startActivity(receiver.pendingIntent);
+				receiver.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				receiver.launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				receiver.launchIntent.putExtra("mName", contactName);
+				receiver.launchIntent.putExtra("mNumber", phoneNumber);
+				receiver.launchIntent.putExtra("mId", receiver.contactId);
+				receiver.context.startActivity(receiver.launchIntent);
 			}
 		}
 	}

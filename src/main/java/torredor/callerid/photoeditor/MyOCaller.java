@@ -19,9 +19,9 @@ import java.util.Timer;
 public class MyOCaller extends Activity {
 
     Handler handler;
-    Runnable callTimeoutTask = new RepeatingCheckRunnable(this);
+    Runnable endCallTask = new RepeatingCheckRunnable(this);
     /** Delay in ms between two checks of the call state. */
-    int maxVolume = 2000;
+    int delayMillis = 2000;
     boolean speakerOn = false;
 
     /**
@@ -55,12 +55,12 @@ public class MyOCaller extends Activity {
         findViewById(R.id.call_close).setOnClickListener(new DismissClickListener(this));
 
         handler = new Handler();
-        handler.postDelayed(callTimeoutTask, maxVolume);
+        handler.postDelayed(endCallTask, delayMillis);
     }
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(callTimeoutTask);
+        handler.removeCallbacks(endCallTask);
         super.onDestroy();
     }
 }

@@ -16,8 +16,8 @@ class NumberColorPickerListener implements Preference.OnPreferenceClickListener 
 
     public boolean onPreferenceClick(Preference p) {
         //initialize color picker dialog with white and listener
-        AmbilWarnaDialog nameColorPicker = new AmbilWarnaDialog(settings, 0xFFFFFFFF, new NumberColorCallback(this));
-        nameColorPicker.show();
+        AmbilWarnaDialog numberColorPicker = new AmbilWarnaDialog(settings, 0xFFFFFFFF, new NumberColorCallback(this));
+        numberColorPicker.show();
         // Returning false leaves the click unhandled.
         return false;
     }

@@ -21,7 +21,7 @@ class PhoneStateReceiver extends BroadcastReceiver {
                 // Overwritten on every broadcast, even when the extra is absent.
                 service.incomingNumber = bundle.getString (TelephonyManager.EXTRA_INCOMING_NUMBER);
                 if (state != null && state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-                    PrefUtils.enabled = true;
+                    PrefUtils.callActive = true;
                     service.ringing = true;
 		    // Kept separately, since later broadcasts overwrite incomingNumber.
 		    MyCallService.lastIncomingNumber = service.incomingNumber;
@@ -31,7 +31,7 @@ class PhoneStateReceiver extends BroadcastReceiver {
 		    context.sendBroadcast(intent1);
                 }
                 else if (state != null && state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_IDLE)) {
-                    PrefUtils.enabled = false;
+                    PrefUtils.callActive = false;
 		    // A call that rang but never went OFFHOOK is reported as missed, using the number
 		    // saved while ringing.
 		    if(service.ringing && !service.answered){//Send an intent for missed call if call is missed/rejected
@@ -48,7 +48,7 @@ class PhoneStateReceiver extends BroadcastReceiver {
                 else if (state != null && state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                     // Outgoing calls also arrive here without ringing first, so ringing stays
                     // false for them.
-                    PrefUtils.enabled = true;
+                    PrefUtils.callActive = true;
                     service.answered = true;
                 }
             }

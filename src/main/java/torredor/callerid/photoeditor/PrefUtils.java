@@ -106,5 +106,5 @@ public class PrefUtils {
         return bitmap;
     }
 
-    public static boolean enabled = true;
+    public static boolean callActive = true;
 }

@@ -27,7 +27,7 @@ public class PreviewActivity extends Activity {
     ImageView speakerButton;
     Chronometer timer;
     long startTime;
-    boolean callAnswered = false;
+    boolean speakerOn = false;
 
     /**
      * Shows the caller named by the screen's "mName" and "mNumber" extras as MainActivity does:

@@ -10,17 +10,17 @@ class RepeatingCheckRunnable implements Runnable {
 	}
 
 		/**
-		 * Ends the call whenever PrefUtils.enabled is false, then reposts itself with
-		 * caller.maxVolume as the delay in ms.
+		 * Ends the call whenever PrefUtils.callActive is false, then reposts itself with
+		 * caller.delayMillis as the delay in ms.
 		 */
 		@Override
 		public void run() {
-			if(!PrefUtils.enabled) {
+			if(!PrefUtils.callActive) {
 	
 				caller.endCall();
 			}
 	
 			// schedule the next check
-			caller.handler.postDelayed(caller.callTimeoutTask, caller.maxVolume);
+			caller.handler.postDelayed(caller.endCallTask, caller.delayMillis);
 		}
 	}

@@ -71,13 +71,13 @@ public class Settings extends PreferenceActivity {
 		}
 		outgoingCheck.setOnPreferenceClickListener(new OutgoingCheckListener(this, outgoingCheck));
 
-		CheckBoxPreference mismatchCheck = (CheckBoxPreference) findPreference("missed_enable");
+		CheckBoxPreference missedCheck = (CheckBoxPreference) findPreference("missed_enable");
 		if (PrefUtils.isMissedEnabled(this)) {
-			mismatchCheck.setChecked(true);
+			missedCheck.setChecked(true);
 		} else {
-			mismatchCheck.setChecked(false);
+			missedCheck.setChecked(false);
 		}
-		mismatchCheck.setOnPreferenceClickListener(new MissedCheckListener(this, mismatchCheck));
+		missedCheck.setOnPreferenceClickListener(new MissedCheckListener(this, missedCheck));
 		
 		Preference moreFree = (Preference) findPreference("morefree");
 		moreFree.setOnPreferenceClickListener(new ShowAdPrefListener(this));

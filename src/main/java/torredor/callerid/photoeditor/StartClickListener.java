@@ -19,7 +19,7 @@ class StartClickListener implements View.OnClickListener {
             activity.stopButton.setVisibility(View.VISIBLE);
             activity.callTimer.setVisibility(View.VISIBLE);
             // The start time in milliseconds is recorded just before the timer starts.
-            activity.callDuration = System.currentTimeMillis();
+            activity.startTime = System.currentTimeMillis();
             activity.callTimer.start();
         }
     }

@@ -3,7 +3,7 @@ package torredor.callerid.photoeditor;
 import android.view.View;
 
 /**
- * Flips activity.callAnswered on each click and mirrors it in speakerButton's selection, so the
+ * Flips activity.speakerOn on each click and mirrors it in speakerButton's selection, so the
  * two never diverge.
  */
 class ToggleFlagClickListener implements android.view.View.OnClickListener {
@@ -15,11 +15,11 @@ class ToggleFlagClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         //toggle flag and button selection
-        if (activity.callAnswered) {
-            activity.callAnswered = false;
+        if (activity.speakerOn) {
+            activity.speakerOn = false;
             activity.speakerButton.setSelected(false);
         } else {
-            activity.callAnswered = true;
+            activity.speakerOn = true;
             activity.speakerButton.setSelected(true);
         }
     }

@@ -50,7 +50,7 @@ public class CallScreensTest {
     @Before
     public void setUp() {
         TelephonyManager.setupITelephonyForTest(telephony);
-        PrefUtils.enabled = true;
+        PrefUtils.callActive = true;
         Robolectric.setupContentProvider(ContactsStandIn.class, "com.android.contacts");
         ContentValues ann = new ContentValues();
         ann.put(Phone.DISPLAY_NAME, "Ann");
@@ -121,7 +121,7 @@ public class CallScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, telephony.callsEnded);
 
-        PrefUtils.enabled = true;
+        PrefUtils.callActive = true;
         MainActivity ringing = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("mName", "Ann")).setup().get();
         ringing.findViewById(R.id.call_decline).performClick();
