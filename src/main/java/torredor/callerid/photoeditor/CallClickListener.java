@@ -16,7 +16,7 @@ class CallClickListener implements View.OnClickListener {
 		@Override
 		public void onClick (View view) {
 			try {
-				String mobileNum = "tel:" + phoneNumber.toString().trim();
+				String mobileNum = "tel:" + phoneNumber.trim();
 				Intent callIntent1 = new Intent(Intent.ACTION_CALL,
 				Uri.parse(mobileNum));
 				activity.startActivity(callIntent1);

@@ -13,6 +13,5 @@ class CropCloseClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Finishes without setting a result or touching crop.app.
         crop.finish();
-        return;
     }
 }

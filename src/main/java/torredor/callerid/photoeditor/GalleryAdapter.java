@@ -19,7 +19,7 @@ public class GalleryAdapter extends BaseAdapter{
 			activity = a;
 			// The TypedArray must be recycled after reading, as the next lines do.
 			TypedArray attr = activity.obtainStyledAttributes(R.styleable.Gallery1);
-			galleryBackground = attr.getResourceId(0, 0);
+			galleryBackground = attr.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 			attr.recycle();
 			this.images = images;
 		}

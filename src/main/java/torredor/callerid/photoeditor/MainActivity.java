@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
 
 		// API 20 and below answer by faking a headset plug around the key press, except on Lenovo
 		// devices. Newer versions and Lenovo send the plain key events.
-		if (android.os.Build.VERSION.SDK_INT <= 20
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH
 				&& !Build.MANUFACTURER.toLowerCase().contains("lenovo")) {
 
 			answerCallByHeadset();
@@ -185,7 +185,7 @@ public class MainActivity extends Activity {
 								KeyEvent.KEYCODE_HEADSETHOOK));
 				sendOrderedBroadcast(btnUp, "android.permission.CALL_PRIVILEGED");
 
-				Intent intent2 = new Intent("android.intent.action.HEADSET_PLUG");
+				Intent intent2 = new Intent(Intent.ACTION_HEADSET_PLUG);
 				intent2.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
 
 				intent2.putExtra("state", 1); // 1 = plugged in
@@ -418,7 +418,7 @@ public class MainActivity extends Activity {
 		// The text "null" is treated like a null or empty name and shown as "Unknown Number".
 		if (callerName != null && !callerName.equalsIgnoreCase("null")
 				&& callerName.length() != 0) {
-			nameView.setText(callerName + "");
+			nameView.setText(callerName);
 		} else {
 			nameView.setText("Unknown Number");
 

@@ -116,8 +116,7 @@ public class MissedCallActivity extends Activity {
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd
-				.setAdUnitId(""
-						+ getString(R.string.inertitial_ad_unit_id));
+				.setAdUnitId(getString(R.string.inertitial_ad_unit_id));
 		// Loading starts as soon as the screen is created; the close listener is attached at the
 		// end of onCreate.
 		loadAd();
@@ -166,7 +165,7 @@ public class MissedCallActivity extends Activity {
 		// The text "null" is treated like a null or empty name and shown as "Unknown Number".
 		if (callerName != null && !callerName.equalsIgnoreCase("null")
 				&& callerName.length() != 0) {
-			nameView.setText(callerName + "");
+			nameView.setText(callerName);
 		} else {
 			nameView.setText("Unknown Number");
 

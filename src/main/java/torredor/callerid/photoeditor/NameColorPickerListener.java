@@ -1,5 +1,6 @@
 package torredor.callerid.photoeditor;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -16,7 +17,7 @@ class NameColorPickerListener implements Preference.OnPreferenceClickListener {
      */
     public boolean onPreferenceClick(Preference p) {
         //initialize color picker dialog with white and listener
-        AmbilWarnaDialog nameColorPicker = new AmbilWarnaDialog(settings, 0xFFFFFFFF, new NameColorCallback(this));
+        AmbilWarnaDialog nameColorPicker = new AmbilWarnaDialog(settings, Color.WHITE, new NameColorCallback(this));
         nameColorPicker.show();
         // Returning false leaves the click unhandled.
         return false;

@@ -1,5 +1,6 @@
 package torredor.callerid.photoeditor;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -16,7 +17,7 @@ class NumberColorPickerListener implements Preference.OnPreferenceClickListener 
 
     public boolean onPreferenceClick(Preference p) {
         //initialize color picker dialog with white and listener
-        AmbilWarnaDialog numberColorPicker = new AmbilWarnaDialog(settings, 0xFFFFFFFF, new NumberColorCallback(this));
+        AmbilWarnaDialog numberColorPicker = new AmbilWarnaDialog(settings, Color.WHITE, new NumberColorCallback(this));
         numberColorPicker.show();
         // Returning false leaves the click unhandled.
         return false;

@@ -3,6 +3,7 @@ package torredor.callerid.photoeditor;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
@@ -47,8 +48,8 @@ public class PrefUtils {
 
     public static int getColorPref(Context context, String key){
         SharedPreferences sharedPref = context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE);
-        // Unset colors fall back to opaque mid grey, 0xFF888888.
-        return sharedPref.getInt(key, 0xFF888888);
+        // Unset colors fall back to opaque mid grey.
+        return sharedPref.getInt(key, Color.GRAY);
     }
 
     /**

@@ -37,20 +37,20 @@ public class Settings extends PreferenceActivity {
 	    adView.loadAd(adRequest);
 	    
 	    interstitialAd = new InterstitialAd(this);
-    	interstitialAd.setAdUnitId(""+getString(R.string.inertitial_ad_unit_id));
+    	interstitialAd.setAdUnitId(getString(R.string.inertitial_ad_unit_id));
 	    loadAd();
 	    interstitialAd.setAdListener(new SettingsAdListener(this));
 
-		Preference rate = (Preference) findPreference("rate");
+		Preference rate = findPreference("rate");
 		rate.setOnPreferenceClickListener(new RateClickListener(this));
 
-		Preference share = (Preference) findPreference("share");
+		Preference share = findPreference("share");
 		share.setOnPreferenceClickListener(new ShareClickListener(this));
 
-		Preference nameColor = (Preference) findPreference("namecolor");
+		Preference nameColor = findPreference("namecolor");
 		nameColor.setOnPreferenceClickListener(new NameColorPickerListener(this));
 
-		Preference numberColor = (Preference) findPreference("numbercolor");
+		Preference numberColor = findPreference("numbercolor");
 		numberColor .setOnPreferenceClickListener(new NumberColorPickerListener(this));
 
 		// The box is set from PrefUtils rather than from the preference's own stored value, so it
@@ -79,7 +79,7 @@ public class Settings extends PreferenceActivity {
 		}
 		missedCheck.setOnPreferenceClickListener(new MissedCheckListener(this, missedCheck));
 		
-		Preference moreFree = (Preference) findPreference("morefree");
+		Preference moreFree = findPreference("morefree");
 		moreFree.setOnPreferenceClickListener(new ShowAdPrefListener(this));
 					
 	}

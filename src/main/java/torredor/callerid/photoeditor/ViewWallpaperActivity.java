@@ -115,7 +115,7 @@ public class ViewWallpaperActivity extends Activity {
 		findViewById(R.id.cancel).setOnClickListener(new WallpaperCloseClickListener(this));
 		adView.setAdListener(new WallpaperAdListener(this));
 		
-		Toast.makeText(ViewWallpaperActivity.this, ""+getString(R.string.seeallphoto), Toast.LENGTH_SHORT).show();
+		Toast.makeText(ViewWallpaperActivity.this, getString(R.string.seeallphoto), Toast.LENGTH_SHORT).show();
 		
 	}
 
